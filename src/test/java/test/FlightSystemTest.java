@@ -491,8 +491,13 @@ public class FlightSystemTest extends TestCase {
 	
 	
 	public static Test suite() { 
-		// Collects every public, no-argument, void method whose name starts with "test", both
-		// static and instance ones.
-		return new TestSuite(FlightSystemTest.class); 
+		// The tests are added by name in the order they are declared, since each one builds on
+		// the state the ones before it leave.
+		String[] names = {"testCreate", "testReserve", "testCancel", "test1Cancel", "testIdentify",
+				"testList", "testSelectFlight", "testGetFlightList", "testGetBookingList"};
+		TestSuite suite = new TestSuite(FlightSystemTest.class.getName());
+		for (int i = 0; i < names.length; i++)
+			suite.addTest(new FlightSystemTest(names[i]));
+		return suite;
 	}
 }
