@@ -14,6 +14,7 @@ import reservation.system.functions.Lists;
 import reservation.system.functions.Reload;
 import reservation.system.functions.Reserve;
 import reservation.system.functions.Store;
+import reservation.system.functions.Store_alternatif;
 
 public class Command implements Mode
 {
@@ -105,6 +106,10 @@ public class Command implements Mode
 				  {
 					      fc=new Store();
 				  }
+          else if(typeCMD.equals("save"))
+				  {
+					      fc=new Store_alternatif();
+				  }
           else if(typeCMD.equals("reload"))
 				  {
 					      fc=new Reload();
@@ -115,7 +120,7 @@ public class Command implements Mode
 				      Functions.ArgumentIsValid(Arguments,0,0);// we don't want a argument so 0 as a minimum is required
 				      exit=true;
 				  }
-				  else throw new Exception("This command doesn't exist.");
+				  else throw new Exception("This command doesn't exist.\r\n"+Functions.usage());
 				}
 				catch(Exception e)
 	      {

@@ -44,7 +44,7 @@ public class Flights extends Functions {
 		}
 	}
 	public static String usage() {
-		String result = " Usage command flight: " + "flight";
+		String result = " Usage command flights: " + "flights";
 		result += " This command have to contain no argument.\n\r";
 		result += "You must create at least one flight before to use this command.";
 

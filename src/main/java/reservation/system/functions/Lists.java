@@ -61,8 +61,8 @@ public class Lists extends Functions {
 	}
 	public static String usage() {
 
-		String result =  " Usage command create: "
-				+ "create <flightName> <rows> <rowLength>\n\r";
+		String result =  " Usage command list: "
+				+ "list <flightName>\n\r";
 		result +=  " - The <flightName> can contain all the characters except " +
 				"\n\r";
 		result +=  " the syntax character.\n";

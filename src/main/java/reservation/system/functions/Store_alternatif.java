@@ -79,7 +79,7 @@ public class Store_alternatif extends Functions {
         } //pour chaque flight on créé les lignes du document
 
 
-        for (int z = 0; z < Action.fs.getBookingNumberMax(); z++)//on regarde les resevations, on va chercher les informations
+        for (int z = 0; z < bookingList.length; z++)//on regarde les resevations, on va chercher les informations
         {
             passengers = Action.fs.identify(bookingList[z]);
             // personName starts with a space so the names are separated from the flight name. For

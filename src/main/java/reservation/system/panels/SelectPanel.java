@@ -121,10 +121,10 @@ public class SelectPanel extends Panels {
 			    throw new Exception("Both col and row have to be either null or non null");
 			if((!col.equals("")) && (!cr.equals("")))
 			    {
-			    // Accepted ranges are column 1 to 100 and row 1 to 10. For example, column "3"
-			    // with row "12" is rejected and both fields are cleared.
-			    if(Functions.checkInteger(col,1, 100) && 
-				Functions.checkInteger(cr, 1, 10))
+			    // Accepted ranges are column 1 to 10 and row 1 to 100, as for a flight. For example,
+			    // column "11" or row "0" is rejected and both fields are cleared.
+			    if(Functions.checkInteger(col,1, 10) && 
+				Functions.checkInteger(cr, 1, 100))
 				{
 				short x,y;
 				// The short casts keep their values because the ranges were checked above. Pos
