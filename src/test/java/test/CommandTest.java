@@ -3,6 +3,8 @@ package test;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.file.Files;
@@ -144,5 +146,13 @@ public class CommandTest extends TestCase {
 		assertTrue(out, out.contains("Ann has booked on StA (2,2)"));
 		assertTrue(out, out.contains("Bob has booked on StA (2,2)"));
 		assertTrue(out, out.contains("has already been inserted"));
+
+		File other = File.createTempFile("other", ".out");
+		try (ObjectOutputStream written = new ObjectOutputStream(new FileOutputStream(other))) {
+			written.writeObject(new Vector());
+		}
+		out = run("reload " + other + "\n");
+		other.delete();
+		assertFalse(out, out.contains("FlightSystem reloaded"));
 	}
 }

@@ -1,5 +1,6 @@
 package test;
 
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Set;
 
@@ -16,6 +17,7 @@ import junit.framework.TestCase;
 import reservation.system.FlightSystem;
 import reservation.system.Person;
 import reservation.system.Pos;
+import reservation.system.Profile;
 import reservation.system.panels.CancelPanel;
 import reservation.system.panels.CreatePanel;
 import reservation.system.panels.FlightsPanel;
@@ -77,7 +79,12 @@ public class PanelsTest extends TestCase {
 		int booking = fs.reserve("CpA", Set.of("Ann", "Bob"));
 		CancelPanel panel = new CancelPanel();
 		panel.init();
-		((JTextField) panel.getComponent(1)).setText("" + booking);
+		JTextField field = (JTextField) panel.getComponent(1);
+		MouseEvent enter = new MouseEvent(field, MouseEvent.MOUSE_ENTERED, 0, 0, 0, 0, 0, false);
+		field.dispatchEvent(enter);
+		assertEquals("", field.getText());
+		field.setText("" + booking);
+		field.dispatchEvent(enter);
 		((JButton) panel.getComponent(2)).doClick();
 		JList list = (JList) ((JScrollPane) panel.getComponent(4)).getViewport().getView();
 		assertEquals(2, list.getModel().getSize());
@@ -102,5 +109,15 @@ public class PanelsTest extends TestCase {
 		assertEquals(1, model.getRowCount());
 		assertEquals("Zoe", model.getValueAt(0, 0));
 		assertEquals("(12,1)", model.getValueAt(0, 3));
+	}
+
+	public void testProfilesAreEqualByTheirMasksAndFields() throws Exception {
+		Profile zoe = new Profile(), again = new Profile(), ann = new Profile();
+		zoe.setPersonName("Zoe");
+		again.setPersonName("Zoe");
+		ann.setPersonName("Ann");
+		assertTrue(zoe.equals(again));
+		assertFalse(zoe.equals(ann));
+		assertFalse(zoe.equals(new Profile()));
 	}
 }

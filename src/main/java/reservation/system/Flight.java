@@ -78,7 +78,7 @@ public class Flight implements Cloneable  ,Serializable
 		{
 			throw new NullPointerException	("The flight "+this+" has an out of range value.");
 		}
-  	else if (!flightName.matches("[[A-Z]*[a-z]*[0-9]*]+"))
+  	else if (!flightName.matches("[A-Za-z0-9]+"))
 		{
 		  throw new Exception("The flight name : "+flightName+" has illegal character");
 		}

@@ -190,16 +190,15 @@ public class Person implements Cloneable, Serializable {
 			// profile does not match.
 			try {
 
-				personNameOk = this.personName.equals(profile.getPersonName())
-						|| profile.personNameIsMask();
+				personNameOk = profile.personNameIsMask()
+						|| this.personName.equals(profile.getPersonName());
 				// The right side is an int, so the Integer is unboxed and compared by value (for
 				// example 229 == 229), not by reference.
-				bookingNumberOk = (this.bookingNumber == profile
-						.getBookingNumber())
-						|| profile.bookingNumberIsMask();
-				flightOk = this.flight.equals(profile.getFlight())
-						|| profile.flightIsMask();
-				posOk = this.pos.equals(profile.getPos()) || profile.posIsMask();
+				bookingNumberOk = profile.bookingNumberIsMask()
+						|| (this.bookingNumber == profile.getBookingNumber());
+				flightOk = profile.flightIsMask()
+						|| this.flight.equals(profile.getFlight());
+				posOk = profile.posIsMask() || this.pos.equals(profile.getPos());
 
 			} catch (Exception e) {
 				System.err.println(e);

@@ -193,8 +193,8 @@ public class Profile extends Person {
 
 	public boolean equals(Object o) {
 		// Matching is delegated to Person.equals with this profile as the argument, so masked
-		// fields match anything.
-		if (o != null && o instanceof Person) {
+		// fields match anything. Another Profile takes the second branch.
+		if (o != null && o instanceof Person && !(o instanceof Profile)) {
 			return ((Person) o).equals(this);
 		} else if (o != null && o instanceof Profile) {
 			Profile p = (Profile) o;

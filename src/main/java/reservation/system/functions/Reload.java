@@ -62,49 +62,49 @@ public class Reload extends Functions {
 	public String execute() throws Exception {
 
 		String message = "FlightSystem reloaded";
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-
-		(String) arg[0]));
-		// Only classes under the reservation and java packages may be deserialized; "!*" rejects
-		// every other class. The filter must be set before readObject.
-		ois.setObjectInputFilter(ObjectInputFilter.Config
-				.createFilter("reservation.**;java.**;!*"));
-		Object obj = ois.readObject();
-		if (obj instanceof FlightSystem) {
-			FlightSystem fsTmp = (FlightSystem) obj;
-			String[] allName = fsTmp.getFlightList();
-			// error counts down once per flight accepted. With 3 flights and 2 created, 1 remains
-			// and persons are not reloaded.
-			int error = allName.length;
-			for (int i = 0; i < allName.length; ++i) {
-				Flight fTmp = fsTmp.selectFlight(allName[i]);
+		// Both streams are closed on every way out, errors included.
+		try (FileInputStream in = new FileInputStream((String) arg[0]);
+				ObjectInputStream ois = new ObjectInputStream(in)) {
+			// Only classes under the reservation and java packages may be deserialized; "!*" rejects
+			// every other class. The filter must be set before readObject.
+			ois.setObjectInputFilter(ObjectInputFilter.Config
+					.createFilter("reservation.**;java.**;!*"));
+			Object obj = ois.readObject();
+			if (obj instanceof FlightSystem) {
+				FlightSystem fsTmp = (FlightSystem) obj;
+				String[] allName = fsTmp.getFlightList();
+				// error counts down once per flight accepted. With 3 flights and 2 created, 1 remains
+				// and persons are not reloaded.
+				int error = allName.length;
+				for (int i = 0; i < allName.length; ++i) {
+					Flight fTmp = fsTmp.selectFlight(allName[i]);
 				
-				// Flights are added to the current system rather than replacing it.
-				boolean successfullyCreated = Action.fs.create(fTmp);
-				error -= successfullyCreated ? 1 : 0;
-			}
-
-			if (error != 0)
-				throw new Exception("Flight list partialy reloaded: " + error
-						+ "flight skiped");
-			Integer[] allBookingPerson = fsTmp.getBookingList();
-			for (int i = 0; i < allBookingPerson.length; ++i) {
-				Vector<Person> v = fsTmp.identify(allBookingPerson[i]);
-				// error grows by the persons read and drops by each reserve result. It returns to
-				// zero only when those results add up to the number of persons.
-				error += v.size();
-				for (int j = 0; j < v.size(); ++j) {
-					Person p = (Person) v.get(j);
-
-					error -= Action.fs.reserve(p);
+					// Flights are added to the current system rather than replacing it.
+					boolean successfullyCreated = Action.fs.create(fTmp);
+					error -= successfullyCreated ? 1 : 0;
 				}
-			}
 
-			if (error != 0)
-				throw new Exception("Person list partialy reloaded: " + error
-						+ "person skiped");
+				if (error != 0)
+					throw new Exception("Flight list partialy reloaded: " + error
+							+ "flight skiped");
+				Integer[] allBookingPerson = fsTmp.getBookingList();
+				for (int i = 0; i < allBookingPerson.length; ++i) {
+					Vector<Person> v = fsTmp.identify(allBookingPerson[i]);
+					// error grows by the persons read and drops by each reserve result. It returns to
+					// zero only when those results add up to the number of persons.
+					error += v.size();
+					for (int j = 0; j < v.size(); ++j) {
+						Person p = (Person) v.get(j);
 
-			ois.close();
+						error -= Action.fs.reserve(p);
+					}
+				}
+
+				if (error != 0)
+					throw new Exception("Person list partialy reloaded: " + error
+							+ "person skiped");
+			} else
+				throw new Exception("file " + arg[0] + " holds no flight system");
 		}
 
 		return message;

@@ -66,42 +66,44 @@ public class Store_alternatif extends Functions {
 
         // FileWriter truncates datafile, which _check has just created empty.
         PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(datafile)));
-        for (int a = 0; a < flightList.length; a++) {
-            Flight f = Action.fs.selectFlight(flightList[a]); //pour chaque vol on regarde les infos
-            name = f.getFlightName();  //le nom, le nombre de ligne et de colones
-            Pos dim = f.getDimension();
-            short x = dim.getRow();
-            short y = dim.getCol();
+        try {
+            for (int a = 0; a < flightList.length; a++) {
+                Flight f = Action.fs.selectFlight(flightList[a]); //pour chaque vol on regarde les infos
+                name = f.getFlightName();  //le nom, le nombre de ligne et de colones
+                Pos dim = f.getDimension();
+                short x = dim.getRow();
+                short y = dim.getCol();
 
-            // One line per flight, in the order name, rows, columns. For example, a flight "AF1"
-            // with 10 rows and 6 columns becomes "create AF1 10 6".
-            pw.println("create " + name + " " + x + " " + y);
-        } //pour chaque flight on créé les lignes du document
+                // One line per flight, in the order name, rows, columns. For example, a flight "AF1"
+                // with 10 rows and 6 columns becomes "create AF1 10 6".
+                pw.println("create " + name + " " + x + " " + y);
+            } //pour chaque flight on créé les lignes du document
 
 
-        for (int z = 0; z < bookingList.length; z++)//on regarde les resevations, on va chercher les informations
-        {
-            passengers = Action.fs.identify(bookingList[z]);
-            // personName starts with a space so the names are separated from the flight name. For
-            // example, Ann and Bob on AF1 give "reserve AF1 Ann Bob ".
-            personName = " ";
-            Flight flight = null;
-            p = null;
+            for (int z = 0; z < bookingList.length; z++)//on regarde les resevations, on va chercher les informations
+            {
+                passengers = Action.fs.identify(bookingList[z]);
+                // personName starts with a space so the names are separated from the flight name. For
+                // example, Ann and Bob on AF1 give "reserve AF1 Ann Bob ".
+                personName = " ";
+                Flight flight = null;
+                p = null;
 
-            for (int y = 0; y < passengers.size(); y++) {
-                p = (Person) passengers.get(y);
-                personName = personName + p.getPersonName() + " ";
-                // The flight is taken from the last passenger, so every passenger of one booking
-                // is expected to be on the same flight.
-                flight = p.getFlight();
-            } // pour chaque réservation on remplis le documents de ligne redonnant les informations trouvées.
-            pw.println("reserve " + flight.getFlightName() + personName);
+                for (int y = 0; y < passengers.size(); y++) {
+                    p = (Person) passengers.get(y);
+                    personName = personName + p.getPersonName() + " ";
+                    // The flight is taken from the last passenger, so every passenger of one booking
+                    // is expected to be on the same flight.
+                    flight = p.getFlight();
+                } // pour chaque réservation on remplis le documents de ligne redonnant les informations trouvées.
+                pw.println("reserve " + flight.getFlightName() + personName);
 
-        } //pour chaque reservation on remplis le document
-
-        // Closing flushes the buffered writer. Without it the saved lines may never reach the
-        // file.
-        pw.close();
+            } //pour chaque reservation on remplis le document
+        } finally {
+            // Closing flushes the buffered writer, even after an error. Without it the saved lines
+            // may never reach the file.
+            pw.close();
+        }
 
         return "File saved";
     }

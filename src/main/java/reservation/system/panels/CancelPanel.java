@@ -42,7 +42,8 @@ public class CancelPanel extends Panels {
 	// clear the hint text as soon as the mouse enters the field
 	bookingInput.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseEntered(java.awt.event.MouseEvent evt) {
-               bookingInput.setText("");
+               if (bookingInput.getText().equals("booking number"))
+                   bookingInput.setText("");
 		}
 	    });
 	
