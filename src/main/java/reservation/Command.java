@@ -23,7 +23,7 @@ public class Command implements Mode
    * reader and a verbosity level.
    */
   private BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-	private int VerboseMode=2;
+	private int VerboseMode=NORMAL;
 	
 	public Command(){}
 
@@ -47,7 +47,7 @@ public class Command implements Mode
 			{
   		  try
 	      {
-		      if(VerboseMode>1)//Verbose Mode normal, high and debug
+		      if(VerboseMode>QUIET)//Verbose Mode normal, high and debug
 				  {
 		        System.out.print("CMD>");
 		      }
@@ -125,7 +125,7 @@ public class Command implements Mode
 				catch(Exception e)
 	      {
 	        System.err.println(e.getMessage());
-					if(VerboseMode>3)//Verbose Mode = debug
+					if(VerboseMode>HIGH)//Verbose Mode = debug
 				  {
 	          e.printStackTrace();//if we are in debug mode we show the error message and the program stack trace
 	        }
@@ -144,13 +144,13 @@ public class Command implements Mode
 				    retour=fc.execute(Arguments);
 				  }
 
-				  if(VerboseMode>1)//Verbose Mode normal, high and debug
+				  if(VerboseMode>QUIET)//Verbose Mode normal, high and debug
 				  {
 				    System.out.println(retour);
 				  }
 					// At HIGH and DEBUG the whole system is printed after every command, failed
 					// ones included.
-					if(VerboseMode>2)//Verbose Mode high and debug
+					if(VerboseMode>NORMAL)//Verbose Mode high and debug
 				  {
 					  System.out.println(Action.fs);//show the whole flight system
 				  }
@@ -158,7 +158,7 @@ public class Command implements Mode
 				catch(Exception e)
 	      {
 	        System.err.println(e.getMessage());
-					if(VerboseMode>3)//Verbose Mode = debug
+					if(VerboseMode>HIGH)//Verbose Mode = debug
 				  {
 	          e.printStackTrace();//if we are in debug mode we show the error message and the program stack trace
 	        }

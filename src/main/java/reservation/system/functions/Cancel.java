@@ -61,7 +61,7 @@ public class Cancel extends Functions {
 			CheckFlightListNotEmpty();
 			CheckBookingListNotEmpty();
 			// Between 1 and 100 arguments: the booking number plus up to 99 names.
-			ArgumentIsValid(arg, 1, 100);
+			ArgumentIsValid(arg, 1, NUMBER_ARGUMENT_MAX);
 
 			// Numbers above the highest booking number issued so far are refused before execute
 			// runs.

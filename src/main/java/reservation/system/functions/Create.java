@@ -1,5 +1,7 @@
 package reservation.system.functions;
 
+import reservation.system.Flight;
+
 /**
  * * 
  * * <p>
@@ -52,10 +54,10 @@ public class Create extends Functions {
 			// Exactly three arguments: flight name, number of rows, seats per row. "create AF12 30
 			// 6" gives 30 rows of 6 seats.
 			ArgumentIsValid(args, 3, 3);
-			if (!checkInteger(args[1], 1, 100))
+			if (!checkInteger(args[1], 1, Flight.ROWS_MAX))
 				throw new Exception(
 						"The argument : rows has to be a number");
-			if (!checkInteger(args[2], 1, 10))
+			if (!checkInteger(args[2], 1, Flight.ROW_LENGTH_MAX))
 				throw new Exception(
 						"The argument : rows length has to be a number");
 		} catch (Exception e) {

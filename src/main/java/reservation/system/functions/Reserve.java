@@ -46,7 +46,7 @@ public class Reserve extends Functions {
 		try {
 			CheckFlightListNotEmpty();
 			// Between 2 and 100 arguments: the flight name plus 1 to 99 passenger names.
-			ArgumentIsValid(arg, 2, 100);
+			ArgumentIsValid(arg, 2, NUMBER_ARGUMENT_MAX);
 		} catch (Exception e) {
 			throw new Exception(e.getMessage() + "\r\n" + usage());
 		}

@@ -65,19 +65,19 @@ public class MainPanel extends Panels
 	
 	switch(selection)
 	    {
-	    case 0: //Reload;
+	    case CustomDialog.RELOAD:
 		msg = Reload();
 		break;
 		
-	    case 1: //Read command
+	    case CustomDialog.READ_COMMAND:
 		msg = ReadComand();
 		break;
 		
-	    case 2://Create
-	    case 4: //Reserve
-	    case 5: //Flights
-	    case 6: //Cancel
-	    case 7: //Select
+	    case CustomDialog.CREATE:
+	    case CustomDialog.RESERVE:
+	    case CustomDialog.FLIGHTS:
+	    case CustomDialog.CANCEL:
+	    case CustomDialog.SELECT:
 		// The selection index is passed on along with the item text.
 		cd = new CustomDialog(dlg,true,
 		    (String) actionComboBox.getSelectedItem(),
@@ -85,7 +85,7 @@ public class MainPanel extends Panels
 		cd.process();
 		msg = cd.getRetValue();
 		break;	
-	    case 3: //Store
+	    case CustomDialog.STORE:
 		msg = Store();
 		break;
 	    default:
@@ -124,7 +124,7 @@ public class MainPanel extends Panels
 		
 		// The lines are run through Command, so the file holds the same commands a user would
 		// type.
-		new Command(buf, 1).process();
+		new Command(buf, Command.QUIET).process();
 		return "File Loaded";
 		}
 	    catch (FileNotFoundException fnfe)
@@ -229,22 +229,22 @@ public class MainPanel extends Panels
 	actionComboBox.removeAllItems();
 	try
 	    {
-	    actionComboBox.insertItemAt("Reload", 0);
-	    actionComboBox.insertItemAt("Read command", 1);
-	    actionComboBox.insertItemAt("Create", 2);
+	    actionComboBox.insertItemAt("Reload", CustomDialog.RELOAD);
+	    actionComboBox.insertItemAt("Read command", CustomDialog.READ_COMMAND);
+	    actionComboBox.insertItemAt("Create", CustomDialog.CREATE);
 	    
 	    // Actions that need a flight are offered only when one exists, and actions that need a
 	    // booking only when one exists. This keeps indexes 3 to 7 absent until they are valid.
 	    if(Action.fs.getFlightList().length > 0)
 		{
-		actionComboBox.insertItemAt("Store", 3);
-		actionComboBox.insertItemAt("Reserve", 4);
-		actionComboBox.insertItemAt("Flights", 5);
+		actionComboBox.insertItemAt("Store", CustomDialog.STORE);
+		actionComboBox.insertItemAt("Reserve", CustomDialog.RESERVE);
+		actionComboBox.insertItemAt("Flights", CustomDialog.FLIGHTS);
 		
 		if(Action.fs.getBookingList().length > 0)
 		    {
-		    actionComboBox.insertItemAt("Cancel", 6);
-		    actionComboBox.insertItemAt("Select", 7);
+		    actionComboBox.insertItemAt("Cancel", CustomDialog.CANCEL);
+		    actionComboBox.insertItemAt("Select", CustomDialog.SELECT);
 		    }
 		}
 	    } 

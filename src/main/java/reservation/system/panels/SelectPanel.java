@@ -14,6 +14,7 @@ import javax.swing.border.SoftBevelBorder;
 
 import reservation.Action;
 import reservation.CustomDialog;
+import reservation.system.Flight;
 import reservation.system.Person;
 import reservation.system.Pos;
 import reservation.system.Profile;
@@ -123,8 +124,8 @@ public class SelectPanel extends Panels {
 			    {
 			    // Accepted ranges are column 1 to 10 and row 1 to 100, as for a flight. For example,
 			    // column "11" or row "0" is rejected and both fields are cleared.
-			    if(Functions.checkInteger(col,1, 10) && 
-				Functions.checkInteger(cr, 1, 100))
+			    if(Functions.checkInteger(col,1, Flight.ROW_LENGTH_MAX) && 
+				Functions.checkInteger(cr, 1, Flight.ROWS_MAX))
 				{
 				short x,y;
 				// The short casts keep their values because the ranges were checked above. Pos
