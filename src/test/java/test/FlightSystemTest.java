@@ -96,7 +96,6 @@ public class FlightSystemTest extends TestCase {
 		
 		
 		System.out.print("commun case : \t");
-		String s[]={"a","b","c","d"};
 		try {
 			// Flights a to d, each 8 rows of 2, are the first four names testGetFlightList
 			// expects, in this order.
@@ -112,8 +111,7 @@ public class FlightSystemTest extends TestCase {
 
 		System.out.print("normal case for overloaded create : \t");
 		try {
-			Flight f=null;
-			f=new Flight("e",new Pos((short)1,(short)1));
+			Flight f=new Flight("e",new Pos((short)1,(short)1));
 			fs.create(f);
 			assertEquals(fs.selectFlight("e"),f);
 		} catch (Exception e) {
@@ -300,7 +298,6 @@ public class FlightSystemTest extends TestCase {
 		System.out.println("\r\n Test :"+test);
 
 		try {
-			fs.getBookingList();
 			NbAvantEchec = fs.getBookingList().length;
 		} catch (Exception e1) {
 			assertTrue(e1.getMessage(),false);
@@ -345,7 +342,6 @@ public class FlightSystemTest extends TestCase {
 		}
 
 		try {
-			int NbApresEchec = fs.getBookingList().length;
 			assertEquals(fs.getBookingList().length,NbAvantEchec);
 			System.out.println("OK ( state of flightSystem unchanged :"+fs.getFlightList().length+" flights counted )");  
 		} catch (Exception e3) {
@@ -361,8 +357,6 @@ public class FlightSystemTest extends TestCase {
 
 		System.out.println("\n\r testCancel");
 		Cancel function=new Cancel();
-		String test;
-		test="the bookingNumber doesn't exist"+"\t\t";
 		
 		cancelException("Booking Number null",0);
 		cancelException("Booking Number negative",-1);

@@ -55,8 +55,7 @@ public class Flight implements Cloneable  ,Serializable
       {
           // If the check fails, the error is printed and null is returned.
           _check();
-          Flight clone= new Flight(flightName,dimension);
-          return clone;
+          return new Flight(flightName,dimension);
       }
       catch(Exception e)
       {

@@ -222,10 +222,8 @@ public final class FlightSystem implements Serializable
             if(n.equals(p))
             {
                 n._check();
-                if(retour.add( (Person) n ))
-									;
-                else
-                    throw new Exception((Person) n+" is not succesfully inserted in "+retour);
+                if(!retour.add(n))
+                    throw new Exception(n+" is not succesfully inserted in "+retour);
             }
         }
         return retour;

@@ -220,7 +220,7 @@ public class Profile extends Person {
 	public String toString() {
 		// Masked fields print as " masked ". If a getter throws, the text built so far is
 		// returned.
-		String s = new String("Profile : \r\n");
+		String s = "Profile : \r\n";
 		try {
 			s += "personName " + (personNameMask ? " masked " : getPersonName());
 			s += "flight " + (flightMask ? " masked " : getFlight().toString());

@@ -74,9 +74,8 @@ public class Create extends Functions {
 	 *         create method.
 	 */
 	static public String usage() {
-		String result = new String(
-				" Usage command create: create <flightName> <rows> <rowLength>"
-						+ "\n\r");
+		String result = " Usage command create: create <flightName> <rows> <rowLength>"
+				+ "\n\r";
 		result += " - The <flightName> can contain all the characters except the"
 				+ " special \r\n";
 		result += " character. \r\n";

@@ -41,11 +41,11 @@ public abstract class Functions implements Action {
 	 * 
 	 */
 	static public String usage() {
-		return new String(Create.usage() + "\r\n" + Reserve.usage() + "\r\n"
+		return Create.usage() + "\r\n" + Reserve.usage() + "\r\n"
 				+ Cancel.usage() + "\r\n" + Identify.usage() + "\r\n"
 				+ Lists.usage() + "\r\n" + Store.usage() + "\r\n"
 				+ Reload.usage() + "\r\n" + Flights.usage() + "\r\n"
-				+ Store_alternatif.usage() + "\r\n");
+				+ Store_alternatif.usage() + "\r\n";
 	}
 
 	/*

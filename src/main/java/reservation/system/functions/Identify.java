@@ -26,7 +26,7 @@ public class Identify extends Functions {
 		if(result.isEmpty())
 			return "The List is empty.\r\n";
 		// The heading uses the flight of the first person returned.
-		String flightName = ((Person)result.get(0)).getFlight().getFlightName();
+		String flightName = result.get(0).getFlight().getFlightName();
 		String s = "Flight: Identify " + arg[0] + " (flght "+flightName + " )"
 				+ "\r\n";
 		for (int i = 0; i < result.size(); ++i) {

@@ -30,7 +30,7 @@ public class Lists extends Functions {
 			return "The List is empty.\r\n";
 		for (int i = 0; i < seats.size(); i++) {
 
-			Person p = (Person) seats.get(i);
+			Person p = seats.get(i);
 			// Each person is validated again before printing. One invalid entry aborts the whole
 			// listing with its exception.
 			p._check();

@@ -63,7 +63,7 @@ public class Reload extends Functions {
 
 		String message = "FlightSystem reloaded";
 		// Both streams are closed on every way out, errors included.
-		try (FileInputStream in = new FileInputStream((String) arg[0]);
+		try (FileInputStream in = new FileInputStream(arg[0]);
 				ObjectInputStream ois = new ObjectInputStream(in)) {
 			// Only classes under the reservation and java packages may be deserialized; "!*" rejects
 			// every other class. The filter must be set before readObject.
@@ -94,7 +94,7 @@ public class Reload extends Functions {
 					// zero only when those results add up to the number of persons.
 					error += v.size();
 					for (int j = 0; j < v.size(); ++j) {
-						Person p = (Person) v.get(j);
+						Person p = v.get(j);
 
 						error -= Action.fs.reserve(p);
 					}

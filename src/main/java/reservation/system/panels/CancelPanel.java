@@ -74,9 +74,7 @@ public class CancelPanel extends Panels {
 	    // passenger list as it was.
 	    if((! in.equals("")) && Functions.checkInteger(in,1, Action.fs.getBookingNumberMax()))
 	    {
-		int b;
-		b = Integer.parseInt(in);
-		Vector list = Action.fs.identify(b);
+		Vector list = Action.fs.identify(Integer.parseInt(in));
 		int s = list.size();
 		String    lser[] = new String[s];
 		for(int i = 0; i < s; i++)

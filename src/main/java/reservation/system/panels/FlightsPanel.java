@@ -58,8 +58,7 @@ public class FlightsPanel extends Panels {
 	public void init()
 	{
 	try {
-		String[] flights;
-		flights = Action.fs.getFlightList();
+		String[] flights = Action.fs.getFlightList();
 		int s = flights.length;
 		// The model takes its column count from head, so only the first three cells of each row
 		// are shown.

@@ -132,7 +132,7 @@ public class SelectPanel extends Panels {
 				// takes the row first, then the column.
 				y= (short) Integer.parseInt(col);
 				x = (short) Integer.parseInt(cr);
-				pr.setPos(new Pos( (short) x, (short) y));
+				pr.setPos(new Pos(x, y));
 				}
 			    else
 				{
