@@ -63,7 +63,7 @@ public class CustomDialog extends JDialog implements Mode
   {
       super();
       setModal(true);
-      String etitle="Flight System";
+      String title="Flight System";
       VerboseMode=NORMAL;
       String laf=UIManager.getSystemLookAndFeelClassName();
 
@@ -108,13 +108,13 @@ public class CustomDialog extends JDialog implements Mode
         }
       });
       setResizable(false);
-        setTitle(etitle);
+        setTitle(title);
         // The panel receives this dialog, unlike the no-argument MainPanel built by child dialogs.
         action=new MainPanel(this);
         JLabel Label=new JLabel();
         Label.setFont(new Font("MS Sans Serif", Font.BOLD, 18));
         Label.setHorizontalAlignment(SwingConstants.CENTER);
-        Label.setText(etitle);
+        Label.setText(title);
         getContentPane().add(Label, BorderLayout.NORTH);
         getContentPane().add((Panels)action, BorderLayout.CENTER);
         pack();

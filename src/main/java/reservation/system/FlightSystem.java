@@ -160,7 +160,7 @@ public final class FlightSystem implements Serializable
   }
   public final synchronized Integer[] getBookingList()throws Exception
   {
-      return personList.getBookingtList();
+      return personList.getBookingList();
   }
 
   private FlightSystem()
@@ -293,7 +293,7 @@ public final class FlightSystem implements Serializable
     /**
      * Booking numbers come without duplicates, in HashSet order, which is unspecified.
      */
-    public Integer[] getBookingtList()throws Exception
+    public Integer[] getBookingList()throws Exception
     {
         final Iterator it=system.personList.iterator();
         final Set buffer=new HashSet();

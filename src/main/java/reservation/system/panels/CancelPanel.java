@@ -76,10 +76,10 @@ public class CancelPanel extends Panels {
 	    {
 		Vector list = Action.fs.identify(Integer.parseInt(in));
 		int s = list.size();
-		String    lser[] = new String[s];
+		String    names[] = new String[s];
 		for(int i = 0; i < s; i++)
-		    lser[i] = ((Person) list.get(i)).getPersonName();
-		passengerList.setListData(lser);
+		    names[i] = ((Person) list.get(i)).getPersonName();
+		passengerList.setListData(names);
 		}
 	    }
 	catch(Exception e)
@@ -130,15 +130,15 @@ public class CancelPanel extends Panels {
      * The arguments are the booking text followed by the selected names. For example, booking "3"
      * with Ann and Bob selected gives {"3", "Ann", "Bob"}. The booking text is passed as typed.
      */
-    public String execute(String[] witness)
+    public String execute(String[] args)
 	throws Exception
 	{
-	Object[] ser = passengerList.getSelectedValues();
-	String[] arg = new String[1+ser.length];
+	Object[] selected = passengerList.getSelectedValues();
+	String[] arg = new String[1+selected.length];
 	arg[0] = bookingInput.getText();
 	// Copying into a String[] works only because the list was filled with Strings. Any other
 	// element type throws ArrayStoreException.
-	System.arraycopy(ser, 0, arg, 1, ser.length );
+	System.arraycopy(selected, 0, arg, 1, selected.length );
 	return  action.execute(arg);
 	}
     

@@ -68,7 +68,7 @@ public class CreatePanel extends Panels {
     private javax.swing.JLabel rowLengthLabel;
     // End of variables declaration
     
-    public String execute(String[] witness)
+    public String execute(String[] args)
 	throws Exception
 	{
 	// The argument order is name, rows, row length, although the screen shows Row Length above

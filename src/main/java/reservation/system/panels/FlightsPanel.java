@@ -81,7 +81,7 @@ public class FlightsPanel extends Panels {
 		} 
 	}
     
-    public String execute(String[] witness)
+    public String execute(String[] args)
 	throws Exception
 	{
 	return "";

@@ -70,7 +70,7 @@ public class MainPanel extends Panels
 		break;
 		
 	    case CustomDialog.READ_COMMAND:
-		msg = ReadComand();
+		msg = ReadCommand();
 		break;
 		
 	    case CustomDialog.CREATE:
@@ -102,7 +102,7 @@ public class MainPanel extends Panels
      * Loads commands from a chosen file. A cancelled chooser or an unreadable file returns a
      * failure message instead of throwing.
      */
-    public static String ReadComand()
+    public static String ReadCommand()
 	{
 	JFileChooser jfc = new JFileChooser();
 	ExampleFileFilter ff = new ExampleFileFilter();
@@ -145,15 +145,15 @@ public class MainPanel extends Panels
     public static String Reload()
 	{
 	Functions fc = new Reload();
-        JFileChooser fr1 = new JFileChooser();
+        JFileChooser jfc = new JFileChooser();
 	ExampleFileFilter ff = new ExampleFileFilter();
 	ff.addExtension("out");
 	ff.setDescription("*.out");
-	fr1.setFileFilter(ff);
-	if( fr1.showOpenDialog(null) 
+	jfc.setFileFilter(ff);
+	if( jfc.showOpenDialog(null) 
 	    ==  JFileChooser.APPROVE_OPTION)
 	    {
-	    String[] arg = {fr1.getSelectedFile().getAbsolutePath()};
+	    String[] arg = {jfc.getSelectedFile().getAbsolutePath()};
 	    try 
 		{
 		// Errors from Reload are turned into a dialog and a failure message, so the caller only
@@ -177,15 +177,15 @@ public class MainPanel extends Panels
 	{
 	Functions fc = new Store();
 
-        JFileChooser fr1 = new JFileChooser();
+        JFileChooser jfc = new JFileChooser();
 	ExampleFileFilter ff = new ExampleFileFilter();
 	ff.addExtension("out");
 	ff.setDescription("*.out");
-	fr1.setFileFilter(ff);
-	if( fr1.showSaveDialog(null) 
+	jfc.setFileFilter(ff);
+	if( jfc.showSaveDialog(null) 
 		==  JFileChooser.APPROVE_OPTION)
 	    {
-	    String[] arg = {fr1.getSelectedFile().getAbsolutePath()};
+	    String[] arg = {jfc.getSelectedFile().getAbsolutePath()};
 	    try {
 		return fc.execute(arg) + "\n"; 
 		}
@@ -255,7 +255,7 @@ public class MainPanel extends Panels
 	}
     
     @Override
-	public String execute(String[] witness)
+	public String execute(String[] args)
 	throws Exception
 	{
 	return "";

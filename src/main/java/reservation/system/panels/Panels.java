@@ -12,6 +12,6 @@ public abstract class Panels extends JPanel implements Action
     {
     protected Action action;
     abstract public void init(); 
-    abstract public String execute(String[] witness)
+    abstract public String execute(String[] args)
 	throws Exception;
     }

@@ -103,7 +103,7 @@ public class ReservePanel extends Panels {
     private javax.swing.JButton addButton;
     // End of variables declaration
     
-    public String execute(String[] witness)
+    public String execute(String[] args)
 	throws Exception
 	{
 	// Every item in nameSelect is sent, not just the selected one. Text still in the editor and

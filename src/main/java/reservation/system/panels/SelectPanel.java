@@ -113,25 +113,25 @@ public class SelectPanel extends Panels {
 			pr.setBookingNumber(bkNum.intValue());
 		    
 		    String col = colInput.getText();
-		    String cr = rowInput.getText();
-		    if((col != null)&&(cr != null))
+		    String row = rowInput.getText();
+		    if((col != null)&&(row != null))
 			{
 			// Exactly one of column and row being empty is an error. Both empty means no seat
 			// criterion.
-			if((col.equals(""))^(cr.equals("")))
+			if((col.equals(""))^(row.equals("")))
 			    throw new Exception("Both col and row have to be either null or non null");
-			if((!col.equals("")) && (!cr.equals("")))
+			if((!col.equals("")) && (!row.equals("")))
 			    {
 			    // Accepted ranges are column 1 to 10 and row 1 to 100, as for a flight. For example,
 			    // column "11" or row "0" is rejected and both fields are cleared.
 			    if(Functions.checkInteger(col,1, Flight.ROW_LENGTH_MAX) && 
-				Functions.checkInteger(cr, 1, Flight.ROWS_MAX))
+				Functions.checkInteger(row, 1, Flight.ROWS_MAX))
 				{
 				short x,y;
 				// The short casts keep their values because the ranges were checked above. Pos
 				// takes the row first, then the column.
 				y= (short) Integer.parseInt(col);
-				x = (short) Integer.parseInt(cr);
+				x = (short) Integer.parseInt(row);
 				pr.setPos(new Pos(x, y));
 				}
 			    else
@@ -241,7 +241,7 @@ public class SelectPanel extends Panels {
 	searchAction(null);
 	}
     
-    public String execute(String[] witness)
+    public String execute(String[] args)
 	throws Exception
 	{	
 	return "";
