@@ -1,5 +1,6 @@
 package test;
 
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Set;
@@ -21,6 +22,7 @@ import reservation.system.Profile;
 import reservation.system.panels.CancelPanel;
 import reservation.system.panels.CreatePanel;
 import reservation.system.panels.FlightsPanel;
+import reservation.system.panels.Panels;
 import reservation.system.panels.ReservePanel;
 import reservation.system.panels.SelectPanel;
 
@@ -34,6 +36,19 @@ public class PanelsTest extends TestCase {
 
 	static TableModel table(JScrollPane scroll) {
 		return ((JTable) scroll.getViewport().getView()).getModel();
+	}
+
+	/**
+	 * Lays the panel out twice, as its dialog does; the second time the scroll pane is still valid
+	 * and is not laid out again. Gives where the view then lies in its scroll pane.
+	 */
+	static Point viewPlace(Panels panel, JScrollPane scroll) {
+		panel.setSize(panel.getPreferredSize());
+		panel.doLayout();
+		scroll.doLayout();
+		scroll.getViewport().doLayout();
+		panel.doLayout();
+		return scroll.getViewport().getView().getLocation();
 	}
 
 	public void testCreatePanel() throws Exception {
@@ -72,6 +87,7 @@ public class PanelsTest extends TestCase {
 		assertEquals("FpB", model.getValueAt(row, 0));
 		assertEquals("2", model.getValueAt(row, 1));
 		assertEquals("10", model.getValueAt(row, 2));
+		assertEquals(new Point(), viewPlace(panel, (JScrollPane) panel.getComponent(0)));
 	}
 
 	public void testCancelPanelCancelsTheSelectedPersons() throws Exception {
@@ -88,6 +104,7 @@ public class PanelsTest extends TestCase {
 		((JButton) panel.getComponent(2)).doClick();
 		JList list = (JList) ((JScrollPane) panel.getComponent(4)).getViewport().getView();
 		assertEquals(2, list.getModel().getSize());
+		assertEquals(new Point(), viewPlace(panel, (JScrollPane) panel.getComponent(4)));
 		list.setSelectedValue("Bob", false);
 		panel.execute(null);
 		assertEquals("Ann", ((Person) fs.list("CpA").get(0)).getPersonName());
@@ -109,6 +126,7 @@ public class PanelsTest extends TestCase {
 		assertEquals(1, model.getRowCount());
 		assertEquals("Zoe", model.getValueAt(0, 0));
 		assertEquals("(12,1)", model.getValueAt(0, 3));
+		assertEquals(new Point(), viewPlace(panel, (JScrollPane) panel.getComponent(11)));
 	}
 
 	public void testProfilesAreEqualByTheirMasksAndFields() throws Exception {

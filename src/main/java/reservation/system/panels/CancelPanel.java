@@ -95,8 +95,6 @@ public class CancelPanel extends Panels {
 	bookingInput.setBounds(110,20,90,20);
 	identifyButton.setBounds(210,20,70,20);
 	passengerLabel.setBounds(20, 60, 80, 20);
-	passengerList.setBounds(110, 60, 170 , 60);
-	// The list and its scroll pane share bounds; the scroll pane is what is drawn.
 	passengerListScroll.setBounds(110, 60, 170 , 60);
 	} 
 

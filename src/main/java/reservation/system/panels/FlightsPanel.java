@@ -34,7 +34,6 @@ public class FlightsPanel extends Panels {
 	public void doLayout() 
 	{
 	jScrollPane.setBounds(20, 20, 500, 120);
-	flightTable.setBounds(20, 20, 500, 120);
 	} 
     
     @Override

@@ -193,7 +193,6 @@ public class SelectPanel extends Panels {
 	rowInput.setBounds(360, 40, 40, 20);
 	searchButton.setBounds(420, 40, 70, 20);
 	jScrollPane.setBounds(20, 90, 500, 120);
-	bookingTable.setBounds(20, 90, 500, 120);	
     } 
     
     @Override
