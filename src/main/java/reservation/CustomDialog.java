@@ -44,7 +44,7 @@ public class CustomDialog extends JDialog implements Mode
    * Both constructors replace this default before it is shown.
    */
   Action action=new MainPanel();
-  String retValue=new String();
+  String retValue="";
 	/**
 	 * This is static because the static alert() reads it; every top-level dialog resets it to
 	 * NORMAL.

@@ -164,7 +164,7 @@ public class SelectPanel extends Panels {
 			    {
 			    Person p = (Person) list.get(i);
 			    data[i][0] = p.getPersonName();
-			    data[i][1] = (new Integer(p.getBookingNumber())).toString();
+			    data[i][1] = Integer.toString(p.getBookingNumber());
 			    data[i][2] = p.getFlight().getFlightName();
 			    data[i][3] = p.getPos().toString();
 			    } 
